@@ -1,0 +1,7 @@
+// Forge stand-in: called members only.
+package net.minecraftforge.fml.common;
+
+public @interface Mod
+{
+    String value();
+}

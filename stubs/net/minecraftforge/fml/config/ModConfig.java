@@ -1,0 +1,10 @@
+// Forge stand-in: called members only.
+package net.minecraftforge.fml.config;
+
+public class ModConfig
+{
+    public enum Type
+    {
+        COMMON
+    }
+}
