@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.Objects;
+import java.util.stream.Stream;
 
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
@@ -133,35 +134,38 @@ public class SarosDefaultOptions
     {
         // Files.walk yields the source root first, and parents always before children, so
         // directories exist before their files are copied into them.
-        Files.walk(source).forEach(sourcePath ->
+        try (Stream<Path> walk = Files.walk(source))
         {
-            // A failure on one entry is logged and the walk goes on, so a single unreadable file
-            // does not stop the rest.
-            try
+            walk.forEach(sourcePath ->
             {
-                // The root relativizes to an empty path, which resolves to the target itself; it
-                // already exists, so no directory is created for it.
-                Path targetPath = target.resolve(source.relativize(sourcePath));
-                if (Files.isDirectory(sourcePath))
+                // A failure on one entry is logged and the walk goes on, so a single unreadable file
+                // does not stop the rest.
+                try
                 {
-                    if (!Files.exists(targetPath))
+                    // The root relativizes to an empty path, which resolves to the target itself; it
+                    // already exists, so no directory is created for it.
+                    Path targetPath = target.resolve(source.relativize(sourcePath));
+                    if (Files.isDirectory(sourcePath))
                     {
-                        Files.createDirectory(targetPath);
+                        if (!Files.exists(targetPath))
+                        {
+                            Files.createDirectory(targetPath);
+                        }
+                    }
+                    else
+                    {
+                        // Überschreibe nur, wenn `overwrite` true ist oder die Datei nicht existiert
+                        if (overwrite || !Files.exists(targetPath))
+                        {
+                            Files.copy(sourcePath, targetPath, StandardCopyOption.REPLACE_EXISTING);
+                        }
                     }
                 }
-                else
+                catch (IOException e)
                 {
-                    // Überschreibe nur, wenn `overwrite` true ist oder die Datei nicht existiert
-                    if (overwrite || !Files.exists(targetPath))
-                    {
-                        Files.copy(sourcePath, targetPath, StandardCopyOption.REPLACE_EXISTING);
-                    }
+                    LOGGER.error("Fehler beim Kopieren von {}: ", sourcePath, e);
                 }
-            }
-            catch (IOException e)
-            {
-                LOGGER.error("Fehler beim Kopieren von {}: ", sourcePath, e);
-            }
-        });
+            });
+        }
     }
 }
