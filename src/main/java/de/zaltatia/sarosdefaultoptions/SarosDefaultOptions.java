@@ -102,13 +102,10 @@ public class SarosDefaultOptions
             }
         }
 
-        // Mod-Version verwenden
-        String modVersion = VERSION;
-
         // Registriere den DisplayTest
         context.registerExtensionPoint(IExtensionPoint.DisplayTest.class, () ->
-                new IExtensionPoint.DisplayTest(() -> String.valueOf(modVersion),
-                        (incoming, isNetwork) -> Objects.equals(incoming, String.valueOf(modVersion))));
+                new IExtensionPoint.DisplayTest(() -> VERSION,
+                        (incoming, isNetwork) -> Objects.equals(incoming, VERSION)));
     }
 
     // Methode, die beim Laden eines Levels aufgerufen wird
