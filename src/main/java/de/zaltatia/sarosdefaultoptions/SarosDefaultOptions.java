@@ -89,9 +89,6 @@ public class SarosDefaultOptions
             // Kopiere alle Dateien aus "saros default options" in den übergeordneten Ordner
             try
             {
-                // The target contains the source folder itself, so the walk also creates a
-                // matching empty subfolder, "Saros Default Options", inside target, which is the
-                // source itself and already exists.
                 copyDirectory(sourceDir.toPath(), targetDir.toPath(), overwriteConfigFiles);
                 LOGGER.info("Alle Dateien aus '{}' wurden kopiert{}", NAME,
                         overwriteConfigFiles ? " und ersetzt." : " ohne Überschreibung.");
